@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK, written for this build: no ad server behind it.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
