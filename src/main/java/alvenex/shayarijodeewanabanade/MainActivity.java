@@ -382,4 +382,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         builder.show();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        madView.destroy();
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

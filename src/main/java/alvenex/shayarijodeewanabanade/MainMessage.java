@@ -302,4 +302,11 @@ public class MainMessage extends AppCompatActivity implements View.OnClickListen
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        madView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -175,4 +175,11 @@ public class SplashActivity extends AppCompatActivity {
             this.interstitialAd.show();
         }
     }
+
+    protected void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -26,4 +26,8 @@ public class AdView extends View {
             setVisibility(GONE);
         }
     }
+
+    /** With no ad server behind the banner, it holds nothing to let go of. */
+    public void destroy() {
+    }
 }

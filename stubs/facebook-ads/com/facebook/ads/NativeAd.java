@@ -45,4 +45,10 @@ public class NativeAd extends PlacementAd<NativeAdListener> {
     public void unregisterView() {
         registeredView = null;
     }
+
+    @Override
+    public void destroy() {
+        unregisterView();
+        super.destroy();
+    }
 }

@@ -24,4 +24,10 @@ abstract class PlacementAd<L extends AdListener> implements Ad {
             listener.onError(this, AdError.NO_PLACEMENT_ID);
         }
     }
+
+    /** Lets go of the listener and the loaded ad. */
+    public void destroy() {
+        listener = null;
+        adLoaded = false;
+    }
 }
