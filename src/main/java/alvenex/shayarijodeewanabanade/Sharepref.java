@@ -7,10 +7,10 @@ public class Sharepref {
     SharedPreferences pref;
 
     /**
-     * Preferences file is named after the app package and opened in private mode (0).
+     * Preferences file is named after the app package and opened in private mode.
      */
     public Sharepref(Context c) {
-        this.pref = c.getSharedPreferences(c.getPackageName(), 0);
+        this.pref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public void setFbbanner(String s) {

@@ -2,6 +2,7 @@ package alvenex.shayarijodeewanabanade;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,9 +12,12 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,8 +42,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Removes the title bar and makes the window fullscreen before the content view is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         this.sp = new Sharepref(this);
         this.img = (ImageView) findViewById(R.id.imageview);
@@ -49,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
             if (Utility.isOnline(this)) {
                 shayridata();
             } else {
-                Toast.makeText(this, "No Internet Connection.", 0).show();
+                Toast.makeText(this, "No Internet Connection.", Toast.LENGTH_SHORT).show();
             }
         }
         // Uses the interstitial id saved by an earlier fetch, since the fetch above finishes
@@ -59,10 +63,10 @@ public class SplashActivity extends AppCompatActivity {
 
 
     private boolean mayRequestPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (checkSelfPermission("android.permission.INTERNET") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // Request code 333 must match the check in onRequestPermissionsResult.
@@ -76,24 +80,24 @@ public class SplashActivity extends AppCompatActivity {
             if (requestCode != 333) {
                 // The indefinite snackbar's action opens this app's system settings page in a new
                 // task, kept out of history and recents.
-                Snackbar.make(this.img, "Permission must be need", -2).setAction(17039370, new View.OnClickListener() {
-                    @TargetApi(23)
+                Snackbar.make(this.img, "Permission must be need", Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, new View.OnClickListener() {
+                    @TargetApi(Build.VERSION_CODES.M)
                     public void onClick(View view) {
                         Intent intent = new Intent();
                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.addCategory("android.intent.category.DEFAULT");
                         intent.setData(Uri.parse("package:" + SplashActivity.this.getPackageName()));
-                        intent.addFlags(268435456);
-                        intent.addFlags(1073741824);
-                        intent.addFlags(8388608);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         SplashActivity.this.startActivity(intent);
                     }
                 }).show();
-            } else if (grantResults[0] == 0) {
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Utility.isOnline(this)) {
                     shayridata();
                 } else {
-                    Toast.makeText(this, "No Internet Connection.", 0).show();
+                    Toast.makeText(this, "No Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -102,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
     public void shayridata() {
         this.requestQueue = Volley.newRequestQueue(this);
         // A POST request on a new queue per call. The response is handled on the main thread.
-        this.requestQueue.add(new StringRequest(1, Utility.Shayri, new Response.Listener<String>() {
+        this.requestQueue.add(new StringRequest(Request.Method.POST, Utility.Shayri, new Response.Listener<String>() {
             public void onResponse(String s) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
