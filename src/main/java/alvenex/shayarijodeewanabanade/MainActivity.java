@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void Fbbanner() {
         // The banner has a fixed 50dp height. Its placement id comes from Sharepref.
         madView = new AdView(this, sharepref.getFbbanner(), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout adContainer = findViewById(R.id.banner_container);
         // add the ad view to the layout
         adContainer.addView(madView);
         // Request an ad

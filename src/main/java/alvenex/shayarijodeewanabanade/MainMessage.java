@@ -239,7 +239,7 @@ public class MainMessage extends AppCompatActivity implements View.OnClickListen
 
     private void Fbbanner() {
         madView = new AdView(this, sp.getFbbanner(), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout adContainer = findViewById(R.id.banner_container);
         // add the ad view to the layout
         adContainer.addView(madView);
         // Request an ad

@@ -189,7 +189,7 @@ public class MessageActivity extends AppCompatActivity {
 
     private void Fbbanner() {
         madView = new AdView(this, sp.getFbbanner(), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout adContainer = findViewById(R.id.banner_container);
         // add the ad view to the layout
         adContainer.addView(madView);
         // Request an ad

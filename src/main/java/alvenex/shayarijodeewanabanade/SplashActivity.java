@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         this.sp = new Sharepref(this);
-        this.img = (ImageView) findViewById(R.id.imageview);
+        this.img = findViewById(R.id.imageview);
         // Settings are fetched now only if the permissions are already held; otherwise the fetch
         // waits for the permission result callback.
         if (mayRequestPermission()) {
