@@ -30,7 +30,7 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public class MainMessage extends AppCompatActivity implements View.OnClickListener {
 
-    TextView text, textView;
+    TextView text;
     public TextView header;
     ImageView next, prev, iv_Share_More;
 
@@ -96,38 +96,28 @@ public class MainMessage extends AppCompatActivity implements View.OnClickListen
         // extra, so it reflects the category last opened there. The numbers 0–9 match
         // MainActivity.onClick.
         if (MessageActivity.selectedCategory == 0) {
-            textView = findViewById(R.id.header);
             charSequence = "Love Shayari";
         } else if (MessageActivity.selectedCategory == 1) {
-            textView = findViewById(R.id.header);
             charSequence = "Romantic Shayari";
         } else if (MessageActivity.selectedCategory == 2) {
-            textView = findViewById(R.id.header);
             charSequence = "Miss You Shayari";
         } else if (MessageActivity.selectedCategory == 3) {
-            textView = findViewById(R.id.header);
             charSequence = "Birthday Shayari";
         } else if (MessageActivity.selectedCategory == 4) {
-            textView = findViewById(R.id.header);
             charSequence = "Friendship Shayari";
         } else if (MessageActivity.selectedCategory == 5) {
-            textView = findViewById(R.id.header);
             charSequence = "Funny Shayari";
         } else if (MessageActivity.selectedCategory == 6) {
-            textView = findViewById(R.id.header);
             charSequence = "Success Shayari";
         } else if (MessageActivity.selectedCategory == 7) {
-            textView = findViewById(R.id.header);
             charSequence = "Attitude_Shayari";
         } else if (MessageActivity.selectedCategory == 8) {
-            textView = findViewById(R.id.header);
             charSequence = "Inspiration Shayari";
         } else if (MessageActivity.selectedCategory == 9) {
-            textView = findViewById(R.id.header);
             charSequence = "Positive Shayari";
         }
 
-        textView.setText(charSequence);
+        header.setText(charSequence);
 
 
         prev = findViewById(R.id.prev);

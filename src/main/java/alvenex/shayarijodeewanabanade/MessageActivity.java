@@ -69,7 +69,6 @@ public class MessageActivity extends AppCompatActivity {
     }
 
     public void getData(int message_category) {
-        String[] client_data = null;
         currentCategory = message_category;
         ArrayList<String> smsList = new ArrayList<>();
 
@@ -79,71 +78,61 @@ public class MessageActivity extends AppCompatActivity {
             header.setText("Love Shayari");
             str = Config.Love_shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 1) {
             header.setText("Romantic Shayari");
             str = Config.Romantic_shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 2) {
             header.setText("Miss You Shayari");
             str = Config.Missyou_Shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 3) {
             header.setText("Birthday Shayari");
             str = Config.Birthday_Shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 4) {
             header.setText("Friendship Shayari");
             str = Config.Friendship_shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 5) {
             header.setText("Funny Shayari");
             str = Config.Funny_Shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 6) {
             header.setText("Success Shayari");
             str = Config.Success_Shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 7) {
             header.setText("Attitude_Shayari");
             str = Config.Attitude_Shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 8) {
             header.setText("Inspiration Shayari");
             str = Config.Inspiration_Shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else if (message_category == 9) {
             header.setText("Positive Shayari");
             str = Config.Positive_Shayari;
             smsList = new ArrayList<>(str.length);
-            client_data = str;
-            smsList.add(client_data[messageIndex]);
+            smsList.add(str[messageIndex]);
             messageIndex++;
         } else {
             smsList.add("");
