@@ -6,10 +6,8 @@ import android.view.View;
 
 import java.util.List;
 
-/** A native ad whose texts are plain placeholders. */
+/** A native ad whose texts are plain placeholders; with no ad server, registered views get no clicks. */
 public class NativeAd extends PlacementAd<NativeAdListener> {
-    private View registeredView;
-
     public NativeAd(Context context, String placementId) {
         super(placementId);
     }
@@ -39,16 +37,8 @@ public class NativeAd extends PlacementAd<NativeAdListener> {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
-        registeredView = view;
     }
 
     public void unregisterView() {
-        registeredView = null;
-    }
-
-    @Override
-    public void destroy() {
-        unregisterView();
-        super.destroy();
     }
 }
